@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WeChat SDK's share request.
+ */
+package com.tencent.mm.sdk.modelmsg;
+
+public class SendMessageToWX {
+
+    public static class Req {
+        public String transaction;
+        public WXMediaMessage message;
+    }
+}
