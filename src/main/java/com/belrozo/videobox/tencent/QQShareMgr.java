@@ -37,7 +37,7 @@ public class QQShareMgr {
 	}
 
 	public void initQQShare(Context context) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mAppId = getAppId(context);
 		// With no app id configured, nothing is created and mIsRegistered keeps its previous
 		// value, which starts as false.

@@ -42,7 +42,7 @@ public class WxShareMgr {
 		// With an empty app id, wxApi stays unset and mIsRegistered stays false. As a result,
 		// wxApi is set whenever mIsRegistered is true.
 		if (!StringUtil.isEmptyOrNull(mAppId)) {
-			wxApi = WXAPIFactory.createWXAPI(context, mAppId, true);
+			wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), mAppId, true);
 			// A failed registration leaves mIsRegistered false, which turns off sharing and the
 			// installed checks.
 			mIsRegistered = wxApi.registerApp(mAppId);

@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import java.lang.ref.WeakReference;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import us.zoom.videomeetings.R;
 
@@ -76,5 +79,20 @@ public class ShareMgrTest {
         assertFalse(wx.isWxShareSupported(app));
         wx.shareText("Join my meeting", "Invitation");
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareSupportChecksDoNotKeepTheScreen() {
+        install("com.tencent.mobileqq");
+        install("com.tencent.mm");
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        QQShareMgr.getInstance().isQQShareSupported(screen.get());
+        WxShareMgr.getInstance().isWxShareSupported(screen.get());
+        WeakReference<Activity> closed = new WeakReference<>(screen.pause().stop().destroy().get());
+        screen = null;
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(closed.get());
     }
 }
