@@ -12,6 +12,7 @@ import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTApp;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
+import us.zoom.androidlib.util.StringUtil;
 import us.zoom.videomeetings.R;
 
 /**
@@ -37,7 +38,7 @@ public class PMIModifyIDFragment extends ZMDialogFragment implements OnClickList
     @Override
     public void onClick(View v) {
         String pmi = mEdtPMI.getText().toString();
-        if (pmi.length() == 0) {
+        if (StringUtil.isEmptyOrNull(pmi)) {
             return;
         }
         MeetingHelper meHelper = PTApp.getInstance().getMeetingHelper();
