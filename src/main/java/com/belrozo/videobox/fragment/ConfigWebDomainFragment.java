@@ -27,7 +27,7 @@ import us.zoom.videomeetings.R;
 public class ConfigWebDomainFragment extends ZMDialogFragment implements
         OnClickListener {
 
-    private EditText mEdtWebDomail;
+    private EditText mEdtWebDomain;
     private Button mBtnContinue;
 
     public static void showAsDialog(FragmentManager fm) {
@@ -58,13 +58,13 @@ public class ConfigWebDomainFragment extends ZMDialogFragment implements
             Context ctx = new ContextThemeWrapper(getActivity(), R.style.ZMDialog_Material);
             view = View.inflate(ctx, R.layout.zm_config_web_domain, null);
 
-            mEdtWebDomail = (EditText) view.findViewById(R.id.edtWebDomain);
+            mEdtWebDomain = (EditText) view.findViewById(R.id.edtWebDomain);
             mBtnContinue = (Button) view.findViewById(R.id.btnContinue);
-            String defautDomain = PTApp.getInstance().getZoomDomain();
-            if (!StringUtil.isEmptyOrNull(defautDomain)) {
-                mEdtWebDomail.setText(defautDomain);
+            String defaultDomain = PTApp.getInstance().getZoomDomain();
+            if (!StringUtil.isEmptyOrNull(defaultDomain)) {
+                mEdtWebDomain.setText(defaultDomain);
                 // Puts the cursor after the prefilled domain so typing extends it.
-                mEdtWebDomail.setSelection(defautDomain.length());
+                mEdtWebDomain.setSelection(defaultDomain.length());
             }
             mBtnContinue.setOnClickListener(this);
         }
@@ -81,7 +81,7 @@ public class ConfigWebDomainFragment extends ZMDialogFragment implements
 
     private void onBtnContinueClick() {
         // The entry is only trimmed, so an empty domain is passed on as is.
-        String webDomain = mEdtWebDomail.getText().toString().trim();
+        String webDomain = mEdtWebDomain.getText().toString().trim();
         PTApp.getInstance().configWebDomain4OnPrem(webDomain);
         LoginUtil.showLoginUI(getActivity(), false, LoginUtil.getDefaultVendor());
         dismiss();
