@@ -16,11 +16,10 @@ public class BaiduPushReceiver extends PushMessageReceiver {
     @Override
     public void a(Context context, int errorCode, String appid, String userId, String channelId, String requestId) {
         //初始化失败，调用notifyBindError，否则调用notifyBind
-        String.format("errorCode=%d appid=%s userId=%s channelId=%s requestId=%s", errorCode, appid, userId, channelId, requestId);
 
         // Only errorCode 0 with a non-null, non-empty channelId counts as success; userId is
         // forwarded unchecked and may be null or empty.
-        if (errorCode == 0 && !TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(channelId)) {
+        if (errorCode == 0 && !TextUtils.isEmpty(channelId)) {
             //绑定成功
             PushController.getInstance().notifyBind(channelId, userId);
         } else {
