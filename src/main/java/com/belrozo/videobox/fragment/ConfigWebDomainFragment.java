@@ -58,8 +58,8 @@ public class ConfigWebDomainFragment extends ZMDialogFragment implements
             Context ctx = new ContextThemeWrapper(getActivity(), R.style.ZMDialog_Material);
             view = View.inflate(ctx, R.layout.zm_config_web_domain, null);
 
-            mEdtWebDomain = (EditText) view.findViewById(R.id.edtWebDomain);
-            mBtnContinue = (Button) view.findViewById(R.id.btnContinue);
+            mEdtWebDomain = view.findViewById(R.id.edtWebDomain);
+            mBtnContinue = view.findViewById(R.id.btnContinue);
             String defaultDomain = PTApp.getInstance().getZoomDomain();
             if (!StringUtil.isEmptyOrNull(defaultDomain)) {
                 mEdtWebDomain.setText(defaultDomain);

@@ -26,7 +26,7 @@ public class PMIModifyIDFragment extends ZMDialogFragment implements OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.zm_pmi_modify_id, null);
-        mEdtPMI = (EditText) v.findViewById(R.id.edtPMI);
+        mEdtPMI = v.findViewById(R.id.edtPMI);
         v.findViewById(R.id.btnSave).setOnClickListener(this);
         MeetingInfoProtos.MeetingInfoProto item = PTApp.getInstance().getMeetingHelper().getPmiMeetingItem();
         if (item != null) {

@@ -52,19 +52,18 @@ public class RCMyProfileFragment extends ZMDialogFragment implements OnClickList
     
     public static RCMyProfileFragment findMyProfileFragment(FragmentManager fm) {
         // Returns null when no fragment with this class-name tag is present.
-        RCMyProfileFragment fragment = (RCMyProfileFragment)fm.findFragmentByTag(RCMyProfileFragment.class.getName());
-        return fragment;
+        return (RCMyProfileFragment)fm.findFragmentByTag(RCMyProfileFragment.class.getName());
     }
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.zm_rc_my_profile, null);
-        mBtnBack = (Button)v.findViewById(R.id.btnBack);
-        mTxtHostKey = (TextView)v.findViewById(R.id.txtUserHostKey);
+        mBtnBack = v.findViewById(R.id.btnBack);
+        mTxtHostKey = v.findViewById(R.id.txtUserHostKey);
         
-        mChkUsePMI = (CheckedTextView) v.findViewById(R.id.chkSettingUsePMI);
+        mChkUsePMI = v.findViewById(R.id.chkSettingUsePMI);
         mBtnPMI = v.findViewById(R.id.btnSettingPMI);
-        mTxtPMI = (TextView) v.findViewById(R.id.txtSettingPMI);
+        mTxtPMI = v.findViewById(R.id.txtSettingPMI);
         
         
         mBtnBack.setOnClickListener(this);
